@@ -17,11 +17,10 @@ import java.util.UUID;
 
 public class Dorrevik {
 
-	/** Live tokens by member id, as the token check sees them. */
+	/** Live tokens by member id. */
 	private static final Map<String, String> TOKENS = new HashMap<String, String>();
 	private static Dorrevik instance;
 
-	/** resume, pause and destroy, in the order they were called. */
 	public final List<String> calls = new ArrayList<String>();
 	public int initLocation;
 	private boolean paying;
@@ -50,23 +49,21 @@ public class Dorrevik {
 	public void openLoginDialog(Activity activity, final CallbackListener listener) {
 		final EditText name = new EditText(activity);
 		name.setId(android.R.id.edit);
-		new AlertDialog.Builder(activity).setTitle("Account").setView(name)
-				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						login(name.getText().toString().trim(), listener);
-					}
-				}).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						listener.onLoginError(new DorrevikError("cancelled"));
-					}
-				}).setCancelable(false).show();
+		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				login(which == DialogInterface.BUTTON_POSITIVE ? name.getText().toString().trim() : "",
+						listener);
+			}
+		};
+		new AlertDialog.Builder(activity).setTitle("Account").setView(name).setCancelable(false)
+				.setPositiveButton(android.R.string.ok, answer)
+				.setNegativeButton(android.R.string.cancel, answer).show();
 	}
 
 	private void login(String name, CallbackListener listener) {
 		if (name.isEmpty()) {
-			listener.onLoginError(new DorrevikError("no account name"));
+			listener.onLoginError(new DorrevikError("cancelled"));
 			return;
 		}
 		memberId = String.valueOf(name.hashCode() & Integer.MAX_VALUE);

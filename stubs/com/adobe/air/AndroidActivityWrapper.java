@@ -25,12 +25,11 @@ public class AndroidActivityWrapper {
 		return activity;
 	}
 
-	/** The host's part: the activity that the extension works in. */
 	public void setActivity(Activity activity) {
 		this.activity = activity;
 	}
 
-	/** The host's part: tells every listener of a state change. */
+	/** The host's part. */
 	public void setState(ActivityState state) {
 		for (StateChangeCallback listener : new ArrayList<StateChangeCallback>(listeners)) {
 			listener.onActivityStateChanged(state);

@@ -11,7 +11,6 @@ import java.util.Map;
 
 public abstract class FREContext {
 
-	/** Each event as {code, level}, in the order it was sent. */
 	public final List<String[]> events = new ArrayList<String[]>();
 
 	public abstract Map<String, FREFunction> getFunctions();

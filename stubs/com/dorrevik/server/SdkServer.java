@@ -4,18 +4,21 @@
 package com.dorrevik.server;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SdkServer implements HttpHandler {
 
@@ -29,7 +32,6 @@ public class SdkServer implements HttpHandler {
 		server.start();
 	}
 
-	/** Where the server answers, such as http://127.0.0.1:PORT. */
 	public String url() {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
@@ -41,38 +43,26 @@ public class SdkServer implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		Uri query = Uri.parse(exchange.getRequestURI().toString());
-		JSONObject body = new JSONObject();
-		try {
-			String path = query.getPath();
-			if (path.equals("/list")) {
-				int page = Integer.parseInt(query.getQueryParameter("page"));
-				if (page < 1) {
-					body.put("errCode", 2).put("errMsg", "页码错误");
-				} else {
-					JSONArray rows = new JSONArray();
-					for (int i = (page - 1) * 10; i < Math.min(page * 10, items.size()); i++) {
-						rows.put(new JSONObject().put("name", items.get(i)));
-					}
-					body.put("errCode", 0).put("dataList", rows);
-				}
-			} else if (path.equals("/reset") && query.getQueryParameter("memberId") != null) {
-				String password = query.getQueryParameter("password");
-				if (password == null || password.isEmpty()) {
-					body.put("errCode", 1).put("errMsg", "新密码不能为空");
-				} else {
-					body.put("errCode", 0);
-				}
-			} else {
-				body.put("errCode", 404).put("errMsg", "no such request");
+		Map<String, Object> body = new HashMap<String, Object>();
+		body.put("errCode", 0);
+		if (query.getPath().equals("/list")) {
+			int page = Integer.parseInt(query.getQueryParameter("page"));
+			List<Object> rows = new ArrayList<Object>();
+			for (int i = (page - 1) * 10; page > 0 && i < Math.min(page * 10, items.size()); i++) {
+				rows.add(Collections.singletonMap("name", items.get(i)));
 			}
-		} catch (Exception e) {
-			throw new IOException(e);
+			body.put("dataList", rows);
+			if (page < 1) {
+				body.put("errCode", 2);
+				body.put("errMsg", "页码错误");
+			}
+		} else if (TextUtils.isEmpty(query.getQueryParameter("password"))) {
+			body.put("errCode", 1);
+			body.put("errMsg", "新密码不能为空");
 		}
-		byte[] bytes = body.toString().getBytes("UTF-8");
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		byte[] bytes = new JSONObject(body).toString().getBytes("UTF-8");
 		exchange.sendResponseHeaders(200, bytes.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(bytes);
-		out.close();
+		exchange.getResponseBody().write(bytes);
+		exchange.close();
 	}
 }

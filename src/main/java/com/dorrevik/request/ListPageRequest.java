@@ -13,8 +13,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Fetches a Uri off the UI thread and answers the callback on the UI thread with a ResTO, or with
- * the cause of a failed fetch or parse.
+ * Fetches a Uri off the UI thread; answers on it with a ResTO, or a failure's cause.
  */
 public class ListPageRequest extends AsyncTask<Void, Void, Object> {
 

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class JunyouExtHelp {
 
-	/** A new map each call, so a channel's context can add and replace functions. */
+	/** A new map each call, for a channel to add to. */
 	public static Map<String, FREFunction> getJunyouFunctions() {
 		return new HashMap<String, FREFunction>();
 	}

@@ -2,7 +2,7 @@ package com.dorrevik.widget.paging;
 
 import android.view.View;
 
-final class MoreClickListener implements View.OnClickListener {
+class MoreClickListener implements View.OnClickListener {
 
 	final PagedAdapter adapter;
 

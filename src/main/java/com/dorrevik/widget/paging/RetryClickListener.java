@@ -1,17 +1,11 @@
 package com.dorrevik.widget.paging;
 
-import android.view.View;
-
-final class RetryClickListener implements View.OnClickListener {
-
-	final PagedAdapter adapter;
+/**
+ * 加载失败后点击重试，同样加载下一页
+ */
+final class RetryClickListener extends MoreClickListener {
 
 	RetryClickListener(PagedAdapter adapter) {
-		this.adapter = adapter;
-	}
-
-	@Override
-	public void onClick(View v) {
-		adapter.loadNextPage();
+		super(adapter);
 	}
 }

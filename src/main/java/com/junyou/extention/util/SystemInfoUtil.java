@@ -9,7 +9,7 @@ import com.adobe.fre.FREObject;
 
 public class SystemInfoUtil {
 
-	/** An ActionScript Object with the device's model, Android version and screen size; null on failure. */
+	/** The device's model, Android version and screen size; null on failure. */
 	public static FREObject getSystemInfo(FREContext context) {
 		try {
 			DisplayMetrics metrics = context.getActivity().getResources().getDisplayMetrics();

@@ -16,10 +16,7 @@ public final class d {
         return b(normal ? -787971 : -12607521, 15);
     }
 
-    /**
-     * A solid colour. Each bit of corners rounds one corner: 1 top left, 2 top right, 4 bottom right,
-     * 8 bottom left; so 3 is the top, 12 the bottom and 0 none.
-     */
+    /** Corners: 1 top left, 2 top right, 4 bottom right, 8 bottom left; 3 the top, 12 the bottom. */
     public static Drawable b(int color, int corners) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);

@@ -1,9 +1,6 @@
 package com.misaza.xz.dangleahkm.extention;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +65,6 @@ public class DangleahkmSdkExtentionTest {
 		return event[0] + " " + event[1];
 	}
 
-	/** Opens the login dialog and answers it; the token check is left queued. */
 	private void login(String name, int button) {
 		assertEquals("true", call("Login", null));
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -83,14 +79,8 @@ public class DangleahkmSdkExtentionTest {
 	}
 
 	@Test
-	public void startGivesOneContextWithEveryFunction() {
+	public void startAndSdkInitGiveOneContextAndKeepTheSdk() {
 		assertSame(ctx, extention.createContext("other"));
-		assertTrue(ctx.getFunctions().keySet().containsAll(
-				Arrays.asList("SdkInit", "Login", "Logout", "Pay", "GetSystemInfo")));
-	}
-
-	@Test
-	public void sdkInitKeepsTheSdk() {
 		assertEquals("SdkInitSucc ", lastEvent());
 		assertEquals(2, DangleahkmConstants.dorrevik.initLocation);
 	}

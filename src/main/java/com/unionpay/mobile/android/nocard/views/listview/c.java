@@ -3,7 +3,7 @@ package com.unionpay.mobile.android.nocard.views.listview;
 import android.view.View;
 
 /**
- * Click on a row's second control, whose tag holds the row's position. The row's parent is the list.
+ * Click on a row's second control, whose tag holds the row's position.
  */
 final class c implements View.OnClickListener {
 
