@@ -100,8 +100,10 @@ public class WidgetsExample {
 			System.out.println("paged list shows " + texts(list));
 		}
 
-		a unionPay = new a(activity, Arrays.asList(new c("card 1", 0), new c("card 2", 1)), null);
+		a unionPay = new a(activity,
+				Arrays.asList(new c("card 1", 0), new c("card 2", 1), new c("card 3", 1)), null);
 		unionPay.b();
+		activity.setContentView(unionPay);
 		System.out.println("UnionPay list shows " + texts(unionPay));
 		server.stop();
 	}
