@@ -6,6 +6,8 @@ import com.junyou.utils.http.HttpMocker;
 
 import net.sf.json.JSONObject;
 
+import java.net.URLEncoder;
+
 /**
  * Checks a member's token off the UI thread and reports the outcome to the callback on the UI
  * thread.
@@ -25,16 +27,21 @@ public class CheckUserTokenTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... aVoids) {
-        String result = HttpMocker.requestMockPost("https://sdk.example/xzsdk/dangleahkm_check_token.do",
-                "memberId=" + memberId + "&token=" + token);
+        try {
+            String result = HttpMocker.requestMockPost("https://sdk.example/xzsdk/dangleahkm_check_token.do",
+                    "memberId=" + URLEncoder.encode(memberId, "UTF-8") + "&token="
+                            + URLEncoder.encode(token, "UTF-8"));
 
-        JSONObject resultObject = JSONObject.fromObject(result);
-        // Only an error_code of 0 counts as a valid token; any other code goes to onFailed.
-        int errorCode = resultObject.getInt("error_code");
+            JSONObject resultObject = JSONObject.fromObject(result);
+            // Only an error_code of 0 counts as a valid token; any other code goes to onFailed.
+            int errorCode = resultObject.getInt("error_code");
 
-        if (errorCode == 0) {
-            return true;
-        } else {
+            if (errorCode == 0) {
+                return true;
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
             return false;
         }
     }
