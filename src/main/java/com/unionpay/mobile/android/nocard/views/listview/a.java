@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.unionpay.mobile.android.model.c;
+import com.unionpay.mobile.android.utils.d;
+
 import java.util.List;
 
 /**
@@ -14,60 +17,58 @@ import java.util.List;
  */
 public final class a extends LinearLayout {
 
-    private static final int a_3 = com.unionpay.mobile.android.global.a.y;
-    b f = null;
-    private Context b = null;
-    private List<com.unionpay.mobile.android.model.c> c = null;
-    private a_2 d_2 = null;
-    private int e = -1;
-    private Drawable g = null;
-    private List<Drawable> h = null;
-    private Drawable i = null;
+    private static final int DEFAULT_ROW_HEIGHT = com.unionpay.mobile.android.global.a.y;
+    b listener;
+    private Context context;
+    private List<c> items;
+    private ItemAdapter adapter;
+    private int rowHeight = -1;
+    private Drawable leftDrawable;
+    private List<Drawable> rightDrawables;
+    private Drawable controlDrawable;
 
-    public a(Context context, List<com.unionpay.mobile.android.model.c> items,
-             b listener) {
+    public a(Context context, List<c> items, b listener) {
         super(context);
-        this.b = context;
-        this.c = items;
-        this.f = listener;
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
         setOrientation(VERTICAL);
     }
 
-    static String access$3000(a list, int position) {
-        return list.c.get(position).c();
+    static String itemText(a list, int position) {
+        return list.items.get(position).c();
     }
 
     /**
      * The row's tag must hold its Integer position, as set in getView. Without a listener, clicks
      * are ignored.
      */
-    static void access$3200(a list, View view) {
-        if (list.f != null) {
-            list.f.a((Integer) view.getTag());
+    static void onRowClick(a list, View view) {
+        if (list.listener != null) {
+            list.listener.a((Integer) view.getTag());
         }
     }
 
-    static void access$3400(a list, View view) {
-        if (list.f != null) {
-            list.f.b((Integer) view.getTag());
+    static void onControlClick(a list, View view) {
+        if (list.listener != null) {
+            list.listener.b((Integer) view.getTag());
         }
     }
 
     /**
-     * Precondition: d_2 must be set, so call b() at least once before this.
+     * Precondition: adapter must be set, so call b() at least once before this.
      */
     public final void a() {
         removeAllViews();
-        int count = this.d_2.getCount();
+        int count = this.adapter.getCount();
 
-        // -1 means no custom row height, so a_3 is used.
+        // -1 means no custom row height, so DEFAULT_ROW_HEIGHT is used.
         int height =
-                this.e == -1 ? a_3 : this.e;
-        // A width of -1 is MATCH_PARENT.
-        LayoutParams layoutParams = new LayoutParams(-1, height);
+                this.rowHeight == -1 ? DEFAULT_ROW_HEIGHT : this.rowHeight;
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         for (int i = 0; i < count; ++i) {
-            View view = this.d_2.getView(i, null, null);
-            view.setOnClickListener(new com.unionpay.mobile.android.nocard.views.listview.b(this));
+            View view = this.adapter.getView(i, null, null);
+            view.setOnClickListener(new RowClickListener(this));
             addView(view, layoutParams);
 
             Drawable normalDrawable = null;
@@ -76,57 +77,52 @@ public final class a extends LinearLayout {
             // A lone row gets its own background pair. First, last and middle rows each pass a
             // different second argument to d.b.
             if (count == 1) {
-                normalDrawable = com.unionpay.mobile.android.utils.d.a(true);
-                pushedDrawable = com.unionpay.mobile.android.utils.d.a(false);
+                normalDrawable = d.a(true);
+                pushedDrawable = d.a(false);
             } else if (i == 0) {
-                normalDrawable = com.unionpay.mobile.android.utils.d.b(-787971, 3);
-                pushedDrawable = com.unionpay.mobile.android.utils.d.b(-12607521, 3);
+                normalDrawable = d.b(-787971, 3);
+                pushedDrawable = d.b(-12607521, 3);
             } else if (i == count - 1) {
-                normalDrawable = com.unionpay.mobile.android.utils.d.b(-787971, 12);
-                pushedDrawable = com.unionpay.mobile.android.utils.d.b(-12607521, 12);
+                normalDrawable = d.b(-787971, 12);
+                pushedDrawable = d.b(-12607521, 12);
             } else {
-                normalDrawable = com.unionpay.mobile.android.utils.d.b(-787971, 0);
-                pushedDrawable = com.unionpay.mobile.android.utils.d.b(-12607521, 0);
+                normalDrawable = d.b(-787971, 0);
+                pushedDrawable = d.b(-12607521, 0);
             }
 
             view.setBackgroundDrawable(
-                    com.unionpay.mobile.android.utils.d.a(normalDrawable, pushedDrawable));
+                    d.a(normalDrawable, pushedDrawable));
         }
     }
 
     /**
-     * Only h is kept. g and i are cleared, so rows built after this get null for them.
+     * Only rightDrawables is kept. leftDrawable and controlDrawable are cleared, so rows built
+     * after this get null for them.
      */
-    public final void a(List<Drawable> paramList) {
-        this.g = null;
-        this.h = paramList;
-        this.i = null;
+    public final void a(List<Drawable> drawables) {
+        this.leftDrawable = null;
+        this.rightDrawables = drawables;
+        this.controlDrawable = null;
     }
 
     public final void b() {
-        if (this.d_2 == null)
-            this.d_2 = new a_2((byte) 0);
+        if (this.adapter == null)
+            this.adapter = new ItemAdapter();
         a();
     }
 
     public interface b {
-        public abstract void a(int index);
+        void a(int index);
 
-        public abstract void b(int index);
+        void b(int index);
     }
 
-    final class a_2 extends BaseAdapter {
-        private a_2() {
-        }
-
-        a_2(byte marker) {
-            this();
-        }
+    final class ItemAdapter extends BaseAdapter {
 
         public final int getCount() {
             // A null list counts as zero items.
-            return (a.this.c != null)
-                    && (a.this.c.size() > 0) ? a.this.c
+            return (items != null)
+                    && (items.size() > 0) ? items
                     .size() : 0;
         }
 
@@ -140,36 +136,36 @@ public final class a extends LinearLayout {
 
         public final View getView(int position, View convertView,
                                   ViewGroup parent) {
-            d itemView = null;
+            RowView itemView = null;
             View view = convertView;
-            // 393216 is FOCUS_BLOCK_DESCENDANTS, so the row takes focus and clicks instead of its
-            // children.
+            // The row takes focus and clicks instead of its children.
             if (parent != null) {
-                parent.setDescendantFocusability(393216);
+                parent.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
             }
             if (convertView == null) {
                 Drawable itemDrawable = null;
-                // Only items whose d() is 0 get h's first drawable, so h must then be non-empty.
-                if ((a.this.c.get(position).d() == 0)
-                        && (a.this.h != null)) {
-                    itemDrawable = (Drawable) a.this.h.get(0);
+                // Only items whose d() is 0 get the first of rightDrawables, which must then be
+                // non-empty.
+                if ((items.get(position).d() == 0)
+                        && (rightDrawables != null)) {
+                    itemDrawable = rightDrawables.get(0);
                 }
 
                 itemView =
-                        new d(a.this.b, a.this.g, itemDrawable,
-                                a.this.i);
+                        new RowView(context, leftDrawable, itemDrawable,
+                                controlDrawable);
 
                 view = itemView;
-                itemView.setDescendantFocusability(393216);
+                itemView.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
             } else {
-                // A recycled view must be a d. a() always passes null, so it never reaches this
-                // branch.
-                itemView = (d) convertView;
+                // A recycled view must be a RowView. a() always passes null, so it never reaches
+                // this branch.
+                itemView = (RowView) convertView;
             }
 
             view.setTag(Integer.valueOf(position));
-            itemView.a(a.access$3000(a.this, position));
-            itemView.a(new c(this));
+            itemView.a(itemText(a.this, position));
+            itemView.a(new ControlClickListener(this));
             itemView.a(position);
             return view;
 

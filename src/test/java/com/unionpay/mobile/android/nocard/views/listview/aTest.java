@@ -49,7 +49,7 @@ public class aTest {
 		a list = list("one", "two", "three");
 		list.b();
 		assertEquals(3, list.getChildCount());
-		d row = (d) list.getChildAt(1);
+		RowView row = (RowView) list.getChildAt(1);
 		assertEquals("two", ((TextView) row.getChildAt(0)).getText().toString());
 		row.performClick();
 		row.getChildAt(1).performClick();
@@ -65,8 +65,8 @@ public class aTest {
 		assertArrayEquals(new float[] { 12, 12, 12, 12, 0, 0, 0, 0 }, radii(three, 0), 0);
 		assertArrayEquals(new float[8], radii(three, 1), 0);
 		assertArrayEquals(new float[] { 0, 0, 0, 0, 12, 12, 12, 12 }, radii(three, 2), 0);
-		assertSame(icon, ((TextView) ((d) three.getChildAt(0)).getChildAt(0)).getCompoundDrawables()[2]);
-		assertNull(((TextView) ((d) three.getChildAt(1)).getChildAt(0)).getCompoundDrawables()[2]);
+		assertSame(icon, ((TextView) ((RowView) three.getChildAt(0)).getChildAt(0)).getCompoundDrawables()[2]);
+		assertNull(((TextView) ((RowView) three.getChildAt(1)).getChildAt(0)).getCompoundDrawables()[2]);
 
 		a lone = list("one");
 		lone.b();

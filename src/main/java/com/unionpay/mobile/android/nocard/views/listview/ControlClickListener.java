@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Click on a row's second control, whose tag holds the row's position.
  */
-final class c implements View.OnClickListener {
+final class ControlClickListener implements View.OnClickListener {
 
-    final a.a_2 adapter;
+    final a.ItemAdapter adapter;
 
-    c(a.a_2 adapter) {
+    ControlClickListener(a.ItemAdapter adapter) {
         this.adapter = adapter;
     }
 
     public final void onClick(View view) {
-        a.access$3400((a) ((View) view.getParent()).getParent(), view);
+        a.onControlClick((a) ((View) view.getParent()).getParent(), view);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Row click: hands the row, whose tag holds its position, to the list.
  */
-final class b implements View.OnClickListener {
+final class RowClickListener implements View.OnClickListener {
 
     final a list;
 
-    b(a list) {
+    RowClickListener(a list) {
         this.list = list;
     }
 
     public final void onClick(View view) {
-        a.access$3200(this.list, view);
+        a.onRowClick(this.list, view);
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 /**
  * A list row: its text between the first two drawables, then a second control on the third.
  */
-final class d extends LinearLayout {
+final class RowView extends LinearLayout {
 
     private final TextView a;
     private final TextView b;
 
-    d(Context context, Drawable left, Drawable right, Drawable control) {
+    RowView(Context context, Drawable left, Drawable right, Drawable control) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
         this.a = new TextView(context);
@@ -31,7 +31,7 @@ final class d extends LinearLayout {
         this.a.setText(text);
     }
 
-    final void a(c listener) {
+    final void a(ControlClickListener listener) {
         this.b.setOnClickListener(listener);
     }
 
