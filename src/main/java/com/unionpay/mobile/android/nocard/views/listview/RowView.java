@@ -23,7 +23,7 @@ final class RowView extends LinearLayout {
         this.b.setText("删除");
         this.b.setPadding(20, 0, 20, 0);
         this.b.setBackgroundDrawable(control);
-        addView(this.a, new LayoutParams(0, -2, 1f));
+        addView(this.a, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(this.b);
     }
 
